@@ -29,7 +29,7 @@ public class AppActivity extends GameActivity {
         //百度
         SDKSup baiduSdk = SDKManager.getInstance().getSDKObj("baidu");
         // The ids and keys must be set before initSDK.
-        baiduSdk.setAppid("YOUR_BAIDU_APP_ID");
+        baiduSdk.setAppid("10000001");
         baiduSdk.setKey("YOUR_BAIDU_API_KEY");
         baiduSdk.setWebServerMd5("YOUR_BAIDU_WEB_SERVER_MD5");
         baiduSdk.initSDK();

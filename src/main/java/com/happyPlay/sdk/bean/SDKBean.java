@@ -1,0 +1,18 @@
+package com.happyPlay.sdk.bean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** What the game hands to an SDK call. */
+public class SDKBean {
+
+	private Map<String, Object> param = new HashMap<String, Object>();
+
+	public Map<String, Object> getParam() {
+		return param;
+	}
+
+	public void setParam(Map<String, Object> param) {
+		this.param = param;
+	}
+}
