@@ -52,7 +52,7 @@ public class BDGameSDK {
 	}
 
 	public static void logout() {
-		Log.i(TAG, "logout " + uid);
+		Log.i(TAG, "logout");
 		uid = null;
 		accessToken = null;
 	}
