@@ -4,12 +4,12 @@ package server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.happyPlay.sdk.tools.Rsa;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class StandInServers {
 
 	/** Code 1 with the player's account when ClientSign is MD5("Timestamp=" + Timestamp + key), else code 0. */
 	private String login(String timestamp, String token, String sign) {
-		if (timestamp == null || token == null || !md5("Timestamp=" + timestamp + md5Key).equals(sign)) {
+		if (timestamp == null || token == null || !Rsa.getMD5("Timestamp=" + timestamp + md5Key).equals(sign)) {
 			return "{\"code\":0}";
 		}
 		boolean isReg = !players.containsKey(token);
@@ -92,18 +92,6 @@ public class StandInServers {
 		}
 		String[] player = players.get(token);
 		return "{\"code\":1,\"account\":\"" + player[0] + "\",\"pwd\":\"" + player[1] + "\",\"isReg\":" + isReg + "}";
-	}
-
-	private static String md5(String text) {
-		try {
-			StringBuilder hex = new StringBuilder();
-			for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-				hex.append(String.format("%02x", b));
-			}
-			return hex.toString();
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
 	}
 
 	/** A string field of a flat JSON object, or null. */
