@@ -6,13 +6,9 @@ import java.util.Map;
 /** What the game hands to an SDK call. */
 public class SDKBean {
 
-	private Map<String, Object> param = new HashMap<String, Object>();
+	private final Map<String, Object> param = new HashMap<String, Object>();
 
 	public Map<String, Object> getParam() {
 		return param;
-	}
-
-	public void setParam(Map<String, Object> param) {
-		this.param = param;
 	}
 }

@@ -7,7 +7,7 @@ public class SDKPayBean extends SDKBean {
 	private String goodsname;
 	/** In cents. */
 	private String money;
-	private SDKChannelInfo channelInfo = new SDKChannelInfo();
+	private final SDKChannelInfo channelInfo = new SDKChannelInfo();
 
 	public String getOrderno() {
 		return orderno;
@@ -35,9 +35,5 @@ public class SDKPayBean extends SDKBean {
 
 	public SDKChannelInfo getChannelInfo() {
 		return channelInfo;
-	}
-
-	public void setChannelInfo(SDKChannelInfo channelInfo) {
-		this.channelInfo = channelInfo;
 	}
 }
