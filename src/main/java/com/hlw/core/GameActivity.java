@@ -7,6 +7,8 @@ import android.os.Bundle;
 import com.happyPlay.sdk.SDKManager;
 import com.happyPlay.sdk.SDKSup;
 
+import java.util.function.Consumer;
+
 /**
  * The game's activity: makes itself SDKManager's main activity and hands its life to every
  * registered SDK. The engine's view is not part of this project; the screen stays plain.
@@ -17,80 +19,66 @@ public class GameActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		SDKManager.getInstance().setMainActivity(this);
-		for (SDKSup sdk : SDKManager.getInstance().getSDKs()) {
-			sdk.activityOnCreate();
-		}
+		forEachSDK(SDKSup::activityOnCreate);
 	}
 
 	@Override
 	protected void onStart() {
 		super.onStart();
-		for (SDKSup sdk : SDKManager.getInstance().getSDKs()) {
-			sdk.activityOnStart();
-		}
+		forEachSDK(SDKSup::activityOnStart);
 	}
 
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		for (SDKSup sdk : SDKManager.getInstance().getSDKs()) {
-			sdk.activityOnRestart();
-		}
+		forEachSDK(SDKSup::activityOnRestart);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		for (SDKSup sdk : SDKManager.getInstance().getSDKs()) {
-			sdk.activityOnResume();
-		}
+		forEachSDK(SDKSup::activityOnResume);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		for (SDKSup sdk : SDKManager.getInstance().getSDKs()) {
-			sdk.activityOnPause();
-		}
+		forEachSDK(SDKSup::activityOnPause);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		for (SDKSup sdk : SDKManager.getInstance().getSDKs()) {
-			sdk.activityOnStop();
-		}
+		forEachSDK(SDKSup::activityOnStop);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		for (SDKSup sdk : SDKManager.getInstance().getSDKs()) {
-			sdk.activityOnDestroy();
-		}
+		forEachSDK(SDKSup::activityOnDestroy);
 	}
 
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		for (SDKSup sdk : SDKManager.getInstance().getSDKs()) {
-			sdk.activityOnNewIntent(intent);
-		}
+		forEachSDK(sdk -> sdk.activityOnNewIntent(intent));
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		for (SDKSup sdk : SDKManager.getInstance().getSDKs()) {
-			sdk.activityOnActivityResult(requestCode, resultCode, data);
-		}
+		forEachSDK(sdk -> sdk.activityOnActivityResult(requestCode, resultCode, data));
 	}
 
 	/** The back key is the SDKs' to handle: the channel's exit flow decides. */
 	@Override
 	public void onBackPressed() {
+		forEachSDK(SDKSup::activityOnBackKeyPressed);
+	}
+
+	private static void forEachSDK(Consumer<SDKSup> hook) {
 		for (SDKSup sdk : SDKManager.getInstance().getSDKs()) {
-			sdk.activityOnBackKeyPressed();
+			hook.accept(sdk);
 		}
 	}
 }

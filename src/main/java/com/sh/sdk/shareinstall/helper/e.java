@@ -3,7 +3,6 @@ package com.sh.sdk.shareinstall.helper;
 import android.content.Context;
 import android.util.Log;
 
-import com.happyPlay.sdk.tools.UtilTools;
 import com.sh.sdk.shareinstall.d.c;
 
 import org.json.JSONObject;
@@ -29,9 +28,8 @@ public class e {
 			@Override
 			public void run() {
 				try {
-					String body = new JSONObject().put("appKey", appKey).put("vendor", fir).put("renderer", sec)
-							.toString();
-					byte[] answer = UtilTools.post(UtilTools.getMetaData("SHAREINSTALL_SERVER") + "/fingerprint", body);
+					byte[] answer = m.send("/fingerprint",
+							new JSONObject().put("appKey", appKey).put("vendor", fir).put("renderer", sec));
 					String params = new JSONObject(new String(answer, StandardCharsets.UTF_8)).optString("params");
 					if (!params.isEmpty()) {
 						c.a(context, params, System.currentTimeMillis());
