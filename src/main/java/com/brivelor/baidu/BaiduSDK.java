@@ -178,6 +178,7 @@ public class BaiduSDK extends SDKSup {
 				switch (resultCode) {
 				case -20: // 登录取消
 					showLogin("登录取消，请重试！");
+					getReqListener().onCancel(BaiduSDK.this, resultCode);
 					break;
 				case 0: // 登录成功，处理登录信息验证和用户信息获取。
 					uid = BDGameSDK.getLoginUid();
@@ -188,6 +189,7 @@ public class BaiduSDK extends SDKSup {
 					break;
 				default: // 登录失败
 					showLogin("登录失败，请重试！");
+					getReqListener().onFailed(BaiduSDK.this, resultCode);
 					break;
 				}
 			}

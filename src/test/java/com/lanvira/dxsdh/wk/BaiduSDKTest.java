@@ -71,6 +71,10 @@ public class BaiduSDKTest extends AppTestBase {
 		BDGameSDK.setLoginResult(-20);
 		login(url + "/login");
 		assertEquals("登录取消，请重试！", ShadowToast.getTextOfLatestToast());
+		assertTrue(results().get(1).contains("\"result\":\"cancel\""));
+		BDGameSDK.setLoginResult(-21);
+		login(url + "/login");
+		assertTrue(results().get(2).contains("\"result\":\"failed\""));
 	}
 
 	@Test

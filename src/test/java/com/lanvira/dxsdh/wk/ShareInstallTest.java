@@ -71,14 +71,14 @@ public class ShareInstallTest extends AppTestBase {
 	}
 
 	@Test
-	public void olderParamsShowTheWebPageWhoseFingerprintStoresTheMatch() throws Exception {
+	public void olderParamsShowTheWebPageWhoseFingerprintMatchIsReportedAndStored() throws Exception {
 		c.a(app, "old", System.currentTimeMillis() - 7300000L);
 		UtilTools.post(url + "/shareinstall/share", "{\"vendor\":\"V\",\"renderer\":\"R\",\"params\":\"inv5\"}");
 		start(null);
 		GetWebGLInfo page = (GetWebGLInfo) ShadowToast.getLatestToast().getView();
 		page.onWebGL("V", "R");
-		waitFor(() -> c.b(app, "clip_params", "").equals("inv5"));
-		assertTrue(server.uploads.isEmpty());
+		expectReported("inv5", "web");
+		assertEquals("inv5", c.b(app, "clip_params", ""));
 	}
 
 	@Test

@@ -43,7 +43,7 @@ public class ShareInstallHelper {
 	private void checkWakeup(){
 	    // state is static, so it is shared by every helper. While a run is in progress (non-zero),
 	    // later start calls return at once and never call the listener. Only finish puts it back
-	    // to 0; the web path leaves it at 4.
+	    // to 0; the web path reaches it once the server has answered.
 	    if(state!=0){
 	        return;
 	    }
@@ -153,7 +153,7 @@ public class ShareInstallHelper {
 	 * 通知服务器指纹信息
 	 */
 	private void requestWeb(){
-		new e(context, appKey).a(webFirst,webSecond);
+		finish(new e(context, appKey).a(webFirst,webSecond), "web");
 	}
 
 	/**

@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Sends the web fingerprint to the ShareInstall server; the params it matched are saved as the
- * clipboard params that the next start reads.
+ * clipboard params that a start within two hours reads.
  */
 public class e {
 
@@ -23,21 +23,19 @@ public class e {
 		this.appKey = appKey;
 	}
 
-	public void a(final String fir, final String sec) {
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				try {
-					byte[] answer = m.send("/fingerprint",
-							new JSONObject().put("appKey", appKey).put("vendor", fir).put("renderer", sec));
-					String params = new JSONObject(new String(answer, StandardCharsets.UTF_8)).optString("params");
-					if (!params.isEmpty()) {
-						c.a(context, params, System.currentTimeMillis());
-					}
-				} catch (Exception e) {
-					Log.e("ShareInstall", "fingerprint not sent: " + e);
-				}
+	/** Blocks for the server's answer, so it is called off the main thread; "" when nothing matched or the call failed. */
+	public String a(String fir, String sec) {
+		try {
+			byte[] answer = m.send("/fingerprint",
+					new JSONObject().put("appKey", appKey).put("vendor", fir).put("renderer", sec));
+			String params = new JSONObject(new String(answer, StandardCharsets.UTF_8)).optString("params");
+			if (!params.isEmpty()) {
+				c.a(context, params, System.currentTimeMillis());
 			}
-		}).start();
+			return params;
+		} catch (Exception e) {
+			Log.e("ShareInstall", "fingerprint not sent: " + e);
+			return "";
+		}
 	}
 }
