@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.happyPlay.sdk.SDKSup;
 import com.happyPlay.sdk.bean.SDKRequestBean;
-import com.sh.sdk.shareinstall.d.d;
 import com.sh.sdk.shareinstall.helper.ShareInstallHelper;
 import com.sh.sdk.shareinstall.listener.AppGetInfoListener;
+import com.sh.sdk.shareinstall.util.ClipboardUtil;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ public class ShareInstallSDK extends SDKSup {
 	@Override
 	public boolean initSDK() {
 		Activity activity = getMainActivity();
-		d.a().a(activity);
+		ClipboardUtil.getInstance().init(activity);
 		new ShareInstallHelper(activity, activity.getIntent(), getKey()).start(new AppGetInfoListener() {
 			@Override
 			public void onGetInfoFinish(String info) {

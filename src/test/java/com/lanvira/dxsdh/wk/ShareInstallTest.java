@@ -11,8 +11,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import com.happyPlay.sdk.tools.UtilTools;
-import com.sh.sdk.shareinstall.d.c;
 import com.sh.sdk.shareinstall.helper.GetWebGLInfo;
+import com.sh.sdk.shareinstall.util.Prefs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,20 +65,20 @@ public class ShareInstallTest extends AppTestBase {
 
 	@Test
 	public void savedParamsUnderTwoHoursOldAreReported() throws Exception {
-		c.a(app, "inv9", System.currentTimeMillis() - 7000000L);
+		Prefs.saveClipParams(app, "inv9", System.currentTimeMillis() - 7000000L);
 		start(null);
 		expectReported("inv9", "clipboard");
 	}
 
 	@Test
 	public void olderParamsShowTheWebPageWhoseFingerprintMatchIsReportedAndStored() throws Exception {
-		c.a(app, "old", System.currentTimeMillis() - 7300000L);
+		Prefs.saveClipParams(app, "old", System.currentTimeMillis() - 7300000L);
 		UtilTools.post(url + "/shareinstall/share", "{\"vendor\":\"V\",\"renderer\":\"R\",\"params\":\"inv5\"}");
 		start(null);
 		GetWebGLInfo page = (GetWebGLInfo) ShadowToast.getLatestToast().getView();
 		page.onWebGL("V", "R");
 		expectReported("inv5", "web");
-		assertEquals("inv5", c.b(app, "clip_params", ""));
+		assertEquals("inv5", Prefs.getString(app, "clip_params", ""));
 	}
 
 	@Test

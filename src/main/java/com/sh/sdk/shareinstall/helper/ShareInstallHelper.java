@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.sh.sdk.shareinstall.d.b;
-import com.sh.sdk.shareinstall.d.c;
-import com.sh.sdk.shareinstall.d.d;
-import com.sh.sdk.shareinstall.d.j;
 import com.sh.sdk.shareinstall.helper.reader.ChannelInfo;
 import com.sh.sdk.shareinstall.listener.AppGetInfoListener;
 import com.sh.sdk.shareinstall.listener.WebGListener;
+import com.sh.sdk.shareinstall.util.Base64Util;
+import com.sh.sdk.shareinstall.util.ClipboardUtil;
+import com.sh.sdk.shareinstall.util.Prefs;
+import com.sh.sdk.shareinstall.util.TextUtil;
 
 import java.util.Map;
 
@@ -61,8 +61,8 @@ public class ShareInstallHelper {
 			// Keeps only the text after the last '/'. With no slash, lastIndexOf gives -1, so the
 			// whole string is decoded.
 			String data=encryData.substring(encryData.lastIndexOf("/") + 1);
-			String decryData= b.b(data);
-	        if(j.d(decryData)){
+			String decryData= Base64Util.decode(data);
+	        if(TextUtil.isEmpty(decryData)){
 	            finish("", "wakeup");
                 return;
 	        }
@@ -87,7 +87,7 @@ public class ShareInstallHelper {
 			Map<String, String> apkMap=channelInfo.getExtraInfo();
 			if(apkMap!=null&&apkMap.size()>0&& apkMap.containsKey("shareInstallCode")){
 				String code=apkMap.get("shareInstallCode");
-				if(j.d(code)){
+				if(TextUtil.isEmpty(code)){
 					finish("", "apk");
 				}else{
 					finish(code, "apk");
@@ -105,10 +105,10 @@ public class ShareInstallHelper {
 	 */
 	private void checkClipboard(){
 		state=3;
-		String info= d.a().c();
-		if(j.a((CharSequence) info)){
-			String code=c.b(context, "clip_params", "");
-			long appTime=c.b(context, "clip_time", 0l);//上次剪切板分享时间
+		String info= ClipboardUtil.getInstance().getText();
+		if(TextUtil.isEmpty(info)){
+			String code=Prefs.getString(context, "clip_params", "");
+			long appTime=Prefs.getLong(context, "clip_time", 0l);//上次剪切板分享时间
 			// 7200000 ms is two hours. A saved clipboard code that is empty or older than that
 			// falls through to the web page.
 			if(TextUtils.isEmpty(code)||appTime+7200000L<System.currentTimeMillis()){
@@ -119,7 +119,7 @@ public class ShareInstallHelper {
 		}else{
 			finish(info, "clipboard");
 			// Cleared after reporting so a later run does not report the same code again.
-			d.a().b();//置空粘贴板
+			ClipboardUtil.getInstance().clear();//置空粘贴板
 		}
 	}
 	
@@ -162,13 +162,13 @@ public class ShareInstallHelper {
 	private void finish(String info,String scene){
 	    state=0;
 		if(infoListener!=null){
-			// The listener gets the value after j.e, and the upload check below uses that same
+			// The listener gets the value after nullToEmpty, and the upload check below uses the same
 			// converted value.
-			info=j.e(info);
+			info=TextUtil.nullToEmpty(info);
 			infoListener.onGetInfoFinish(info);
 		}
 		// An empty result is never uploaded.
-		if(j.d(info)){
+		if(TextUtil.isEmpty(info)){
 			return;
 		}
 		new m(context).a(appKey, info, scene);

@@ -3,7 +3,7 @@ package com.sh.sdk.shareinstall.helper;
 import android.content.Context;
 import android.util.Log;
 
-import com.sh.sdk.shareinstall.d.c;
+import com.sh.sdk.shareinstall.util.Prefs;
 
 import org.json.JSONObject;
 
@@ -30,7 +30,7 @@ public class e {
 					new JSONObject().put("appKey", appKey).put("vendor", fir).put("renderer", sec));
 			String params = new JSONObject(new String(answer, StandardCharsets.UTF_8)).optString("params");
 			if (!params.isEmpty()) {
-				c.a(context, params, System.currentTimeMillis());
+				Prefs.saveClipParams(context, params, System.currentTimeMillis());
 			}
 			return params;
 		} catch (Exception e) {

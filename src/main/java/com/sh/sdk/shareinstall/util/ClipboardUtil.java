@@ -1,26 +1,26 @@
-package com.sh.sdk.shareinstall.d;
+package com.sh.sdk.shareinstall.util;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
 /** The clipboard. */
-public class d {
+public class ClipboardUtil {
 
-	private static final d instance = new d();
+	private static final ClipboardUtil instance = new ClipboardUtil();
 	private ClipboardManager clipboard;
 
-	public static d a() {
+	public static ClipboardUtil getInstance() {
 		return instance;
 	}
 
 	/** Handed the context by the code that starts the helper. */
-	public void a(Context context) {
+	public void init(Context context) {
 		clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 	}
 
 	/** The clipboard's text, or null. */
-	public String c() {
+	public String getText() {
 		ClipData clip = clipboard.getPrimaryClip();
 		if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) {
 			return null;
@@ -29,7 +29,7 @@ public class d {
 	}
 
 	/** Empties the clipboard. */
-	public void b() {
+	public void clear() {
 		clipboard.clearPrimaryClip();
 	}
 }
