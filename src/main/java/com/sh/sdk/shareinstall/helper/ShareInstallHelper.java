@@ -80,7 +80,7 @@ public class ShareInstallHelper {
      */
     private void checkApk(){
 		state=2;
-		ChannelInfo channelInfo=r.a().a(context);
+		ChannelInfo channelInfo=ChannelReader.getInstance().read(context);
 		if(channelInfo==null){
 			checkClipboard();
 		}else{
@@ -153,7 +153,7 @@ public class ShareInstallHelper {
 	 * 通知服务器指纹信息
 	 */
 	private void requestWeb(){
-		finish(new e(context, appKey).a(webFirst,webSecond), "web");
+		finish(new FingerprintRequest(context, appKey).send(webFirst,webSecond), "web");
 	}
 
 	/**
@@ -171,7 +171,7 @@ public class ShareInstallHelper {
 		if(TextUtil.isEmpty(info)){
 			return;
 		}
-		new m(context).a(appKey, info, scene);
+		new InfoUploader(context).upload(appKey, info, scene);
 	}
 	
 }

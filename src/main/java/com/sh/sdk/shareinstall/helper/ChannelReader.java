@@ -12,16 +12,16 @@ import java.util.Map;
 import java.util.zip.ZipFile;
 
 /** Reads the parameters that the channel packer wrote into the installed APK's zip comment as JSON. */
-public class r {
+public class ChannelReader {
 
-	private static final r instance = new r();
+	private static final ChannelReader instance = new ChannelReader();
 
-	public static r a() {
+	public static ChannelReader getInstance() {
 		return instance;
 	}
 
 	/** The APK's channel and parameters, or null where it holds none. */
-	public ChannelInfo a(Context context) {
+	public ChannelInfo read(Context context) {
 		try (ZipFile apk = new ZipFile(context.getApplicationInfo().sourceDir)) {
 			String comment = apk.getComment();
 			if (comment == null) {

@@ -13,20 +13,20 @@ import java.nio.charset.StandardCharsets;
  * Sends the web fingerprint to the ShareInstall server; the params it matched are saved as the
  * clipboard params that a start within two hours reads.
  */
-public class e {
+public class FingerprintRequest {
 
 	private final Context context;
 	private final String appKey;
 
-	public e(Context context, String appKey) {
+	public FingerprintRequest(Context context, String appKey) {
 		this.context = context;
 		this.appKey = appKey;
 	}
 
 	/** Blocks for the server's answer, so it is called off the main thread; "" when nothing matched or the call failed. */
-	public String a(String fir, String sec) {
+	public String send(String fir, String sec) {
 		try {
-			byte[] answer = m.send("/fingerprint",
+			byte[] answer = InfoUploader.send("/fingerprint",
 					new JSONObject().put("appKey", appKey).put("vendor", fir).put("renderer", sec));
 			String params = new JSONObject(new String(answer, StandardCharsets.UTF_8)).optString("params");
 			if (!params.isEmpty()) {

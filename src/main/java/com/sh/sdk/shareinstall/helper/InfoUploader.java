@@ -10,12 +10,12 @@ import org.json.JSONObject;
 import java.io.IOException;
 
 /** Uploads the parameters that were found, with the scene they came from, to the ShareInstall server. */
-public class m {
+public class InfoUploader {
 
-	public m(Context context) {
+	public InfoUploader(Context context) {
 	}
 
-	public void a(final String appKey, final String info, final String scene) {
+	public void upload(final String appKey, final String info, final String scene) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
