@@ -110,8 +110,8 @@ public class BaiduSDK extends SDKSup {
 	}
 
 	@Override
-	public boolean exeSDKFun(int requetCode, SDKBean sdkBean) {
-		switch (requetCode) {
+	public boolean exeSDKFun(int requestCode, SDKBean sdkBean) {
+		switch (requestCode) {
 		case 5: // 登录
 			login_url = (String) sdkBean.getParam().get("loginUrlPath");
 			Log.e("SDKManager", "doLogin~~~~~");
@@ -255,8 +255,7 @@ public class BaiduSDK extends SDKSup {
 								requestBean.setUserPw(pwd);
 
 								HashMap<String, String> param = new HashMap<String, String>();
-								param.put("isNewUser", new Boolean(isReg)
-										.toString());
+								param.put("isNewUser", isReg.toString());
 								param.put("loginData", reqData);
 								requestBean.setParam(param);
 								getReqListener().onSuccess(BaiduSDK.this,

@@ -17,7 +17,7 @@ public abstract class SDKSup {
 
 	public abstract boolean initSDK();
 
-	public boolean exeSDKFun(int requetCode, SDKBean sdkBean) {
+	public boolean exeSDKFun(int requestCode, SDKBean sdkBean) {
 		return false;
 	}
 
