@@ -62,7 +62,7 @@ public class ShareInstallHelper {
 			// whole string is decoded.
 			String data=encryData.substring(encryData.lastIndexOf("/") + 1);
 			String decryData= Base64Util.decode(data);
-	        if(TextUtil.isEmpty(decryData)){
+	        if(TextUtils.isEmpty(decryData)){
 	            finish("", "wakeup");
                 return;
 	        }
@@ -87,7 +87,7 @@ public class ShareInstallHelper {
 			Map<String, String> apkMap=channelInfo.getExtraInfo();
 			if(apkMap!=null&&apkMap.size()>0&& apkMap.containsKey("shareInstallCode")){
 				String code=apkMap.get("shareInstallCode");
-				if(TextUtil.isEmpty(code)){
+				if(TextUtils.isEmpty(code)){
 					finish("", "apk");
 				}else{
 					finish(code, "apk");
@@ -106,7 +106,7 @@ public class ShareInstallHelper {
 	private void checkClipboard(){
 		state=3;
 		String info= ClipboardUtil.getInstance().getText();
-		if(TextUtil.isEmpty(info)){
+		if(TextUtils.isEmpty(info)){
 			String code=Prefs.getString(context, "clip_params", "");
 			long appTime=Prefs.getLong(context, "clip_time", 0l);//上次剪切板分享时间
 			// 7200000 ms is two hours. A saved clipboard code that is empty or older than that
@@ -168,7 +168,7 @@ public class ShareInstallHelper {
 			infoListener.onGetInfoFinish(info);
 		}
 		// An empty result is never uploaded.
-		if(TextUtil.isEmpty(info)){
+		if(TextUtils.isEmpty(info)){
 			return;
 		}
 		new InfoUploader(context).upload(appKey, info, scene);
